@@ -1,6 +1,6 @@
-// Stands in for the host's part and no more: puts a project with tasks T1 to T4 into a session as
-// the selected object, then runs Link Tasks as a user would, printing the dialog at each step and
-// T1's successor tasks at the end.
+// Stands in for the host's part and no more: puts a project with tasks T1 to T4 (T4 a child of
+// T1) into a session as the selected object, then runs Link Tasks and Delete Task Links as a user
+// would, printing the dialogs and T1's successor tasks after each command.
 package com.dassault_systemes.catjsystem;
 
 import java.util.Arrays;
@@ -23,7 +23,8 @@ public class TaskLinksExample
       {
          project.addRelatedObject("Tasks", new ENOVDataObject("Task", task));
       }
-      ENOVIDataObject t1      = project.getRelatedObjects("Tasks")[0];
+      ENOVDataObject  t1      = (ENOVDataObject) project.getRelatedObjects("Tasks")[0];
+      t1.addRelatedObject("ChildTasks", project.getRelatedObjects("Tasks")[3]);
       CATSession      session = new CATSession("example");
       session.setSelectedObject(project);
 
@@ -35,6 +36,14 @@ public class TaskLinksExample
       ((CATTable) dialog.getWidget("_table2")).select("T2", "T3");
       ((CATComboBox) dialog.getWidget("_taskLinkTypes")).pick(1);
       ((CATTextField) dialog.getWidget("_lagTime")).type("2");
+      ((CATDialogBox) dialog.getWidget("_dialogBox")).pressOK();
+      printSuccessors(t1);
+
+      new com.ds.lcajprjmgmt.lcajprjmgmtcmds.command.prjdeletetasklinks.ProjectAction().execute(session);
+      dialog = session.getDialog();
+      ((CATTable) dialog.getWidget("_table")).select("T1");
+      dialog.print();
+      ((CATTable) dialog.getWidget("_table2")).select("T2");
       ((CATDialogBox) dialog.getWidget("_dialogBox")).pressOK();
       printSuccessors(t1);
    }

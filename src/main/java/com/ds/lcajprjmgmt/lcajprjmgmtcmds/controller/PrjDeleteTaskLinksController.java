@@ -122,17 +122,17 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
       }
       catch(Exception ex)
       {
-         // Any failure, including a missing table, lands here; bOk stays false so the finally
-         // block reports failure.
+         // Any failure, including a missing table, lands here; bOk stays false so the status
+         // below reports failure.
          trace.printError(ex);
       }
       finally
       {
-         // Runs on every path except the early no-selection return, which has already shown its
-         // own message.
-         showStatusMessage(bOk);
          trace.endMethod();
       }
+      // Runs on every path except the early no-selection return, which has already shown its
+      // own message.
+      showStatusMessage(bOk);
    }
 
    /**
