@@ -30,8 +30,9 @@ public class LCABaseCommand
 
    /**
     * The definition's root names the Controller class; each child element is a widget of the
-    * catjdialog class that it is named after, set into the controller's field of its Name. Every
-    * other attribute binds the notification it names to the controller method it gives.
+    * catjdialog class that it is named after, set into the controller's field of its Name. Each
+    * attribute binds the notification it names to the controller method it gives (no widget sends
+    * Name or Controller).
     */
    protected void stackSingleObjectDialog(CATSession session, String name, boolean flag)
    {
