@@ -22,11 +22,6 @@ public class CATDialogBox extends CATDialog
       _okTitle = okTitle;
    }
 
-   public String getOKTitle()
-   {
-      return _okTitle;
-   }
-
    public void pressOK()
    {
       if (_okEnabled) send("OK");
