@@ -1,5 +1,9 @@
 package com.ds.lcajprjmgmt.lcajprjmgmtcmds.controller;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATDialogBox;
 import com.dassault_systemes.catjdialog.CATNotification;
@@ -24,6 +28,7 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
     private String                  _selectedRelation   = "Tasks";
     protected ENOVIDataObject[]     _relObjs;
     protected ENOVIDataObject[]     _requiredRelObjs;
+    protected ENOVIDataObject[]     _childTasks;
     protected ENOVDataTableModel    _model;
     protected ENOVDataTableModel    _model2;  
     
@@ -99,26 +104,36 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
 				 selectedObjects2[i] = _model2.getKeyObject(selectedRowKeys2[i]);
 		   }                  
 
-         // Run the command DeleteTaskLinkCmd to delete the task link
-         ENOVIClientCommand cmdTaskLink = ENOVCommandFactory.createClientCommand("DeleteTaskLinkCmd", this.getLogonToken());
-         
-         if (null != cmdTaskLink)
+         // Picked successors and picked child tasks are detached by one command each, under the
+         // relationship of the list they came from; the status reports success only if all succeed.
+         boolean bAllOk = true;
+         for (String relationship : new String[] {"SuccessorTasks", "ChildTasks"})
          {
-            // The link is removed from the single selected task to every task picked in the second
-            // grid.
-            cmdTaskLink.setParameter("object", selectedObjects[0]);
-			   cmdTaskLink.setParameter("DetachList", selectedObjects2);
-            // The relationship is always "SuccessorTasks", even when the second grid's selections
-            // came from the child-task list.
-            cmdTaskLink.setParameter("relationship", "SuccessorTasks");
+            List<ENOVIDataObject> detachList = new ArrayList<ENOVIDataObject>(Arrays.asList(selectedObjects2));
+            detachList.removeIf(task -> Arrays.asList(_childTasks).contains(task) != relationship.equals("ChildTasks"));
+            if (detachList.isEmpty()) continue;
+            boolean bDetached = false;
+
+            // Run the command DeleteTaskLinkCmd to delete the task link
+            ENOVIClientCommand cmdTaskLink = ENOVCommandFactory.createClientCommand("DeleteTaskLinkCmd", this.getLogonToken());
             
-            // Run command
-            bOk = cmdTaskLink.execute();
-            
-            // Push any messages on stack
-            MessageStack.pushMessages(cmdTaskLink, _session);
-            trace.println("DeleteTaskLinkCmd ok = " + bOk);
-         } // null != cmdTaskLink
+            if (null != cmdTaskLink)
+            {
+               // The link is removed from the single selected task to every task of this list.
+               cmdTaskLink.setParameter("object", selectedObjects[0]);
+               cmdTaskLink.setParameter("DetachList", detachList.toArray(new ENOVIDataObject[0]));
+               cmdTaskLink.setParameter("relationship", relationship);
+               
+               // Run command
+               bDetached = cmdTaskLink.execute();
+               
+               // Push any messages on stack
+               MessageStack.pushMessages(cmdTaskLink, _session);
+               trace.println("DeleteTaskLinkCmd ok = " + bDetached);
+            } // null != cmdTaskLink
+            bAllOk = bAllOk && bDetached;
+         }
+         bOk = bAllOk;
       }
       catch(Exception ex)
       {
@@ -282,13 +297,12 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
             selectedObjects[i] = _model.getKeyObject(selectedRowKeys[i]); 
          }         
 
-         // Both lists must be non-null; a null from either ends the rebuild and keeps the previous
-         // second grid.
+         // A null list counts as no tasks, so the second grid never keeps the previous task's rows.
          ENOVIDataObject succTasks[] = selectedObjects[0].getRelatedObjects("SuccessorTasks");
-         if(null == succTasks) throw new Exception("succTasks is null!");
+         if(null == succTasks) succTasks = new ENOVIDataObject[0];
          
          ENOVIDataObject childTasks[] = selectedObjects[0].getRelatedObjects("ChildTasks");
-         if(null == childTasks) throw new Exception("ChildTasks is null!");
+         if(null == childTasks) childTasks = new ENOVIDataObject[0];
          
          // Successors come first, then children; e.g. 2 successors and 3 children give 5 rows,
          // children at indices 2 to 4.
@@ -319,6 +333,7 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
             type = _requiredRelObjs[0].getObjectType();
          
 			// Build model using selected objects
+			_childTasks = childTasks;
 			_model2 = new ENOVDataTableModel(_dialog, 
 											 type, 
 											 _requiredRelObjs, 

@@ -315,8 +315,8 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
             // Push any messages on stack
             MessageStack.pushMessages(cmdTaskLink, _session);
             trace.println("CreateTaskLinkCmd ok = " + bOk);
-            // Status is shown here only on the command path; a null command or a general exception
-            // shows no status.
+            // Status is shown here on the command path and by the catch blocks on an exception; a
+            // null command shows no status.
             showStatusMessage(bOk);
          } // null != cmdTaskLink
       }
@@ -339,6 +339,8 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
       catch(Exception e)
       {
          trace.printError(e);
+         // e.g. OK pressed before a source task was picked, when _model2 is still null
+         showStatusMessage(false);
       }
       
       finally

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.dassault_systemes.enovwebsrvr.ews0infra.infra.ENOVDataObject;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
 import com.ds.lcajprjmgmt.lcajprjmgmtcmds.command.prjdeletetasklinks.ProjectAction;
 
 public class DeleteTaskLinksTest extends ProjectTestCase
@@ -34,6 +35,35 @@ public class DeleteTaskLinksTest extends ProjectTestCase
       dialogBox().pressOK();
       assertEquals(Collections.singletonList("T3"), successorsOfT1());
       assertTrue(output(), output().contains("prjDeleteTaskLinks succeeded"));
+   }
+
+   @Test
+   public void detachesPickedChildTaskUnderChildTasksAndSuccessorUnderSuccessorTasks()
+   {
+      new ProjectAction().execute(_session);
+      table("_table").select("T1");
+      table("_table2").select("T2", "T4");
+      dialogBox().pressOK();
+      assertEquals(Collections.singletonList("T3"), successorsOfT1());
+      assertEquals(0, _t1.getRelatedObjects("ChildTasks").length);
+      assertTrue(output(), output().contains("prjDeleteTaskLinks succeeded"));
+   }
+
+   @Test
+   public void sourceWithNullLinkListsEmptiesSecondGridAndDisablesOK()
+   {
+      _project.addRelatedObject("Tasks", new ENOVDataObject("Task", "T5")
+      {
+         public ENOVIDataObject[] getRelatedObjects(String relationship)
+         {
+            return null;
+         }
+      });
+      new ProjectAction().execute(_session);
+      table("_table").select("T1");
+      table("_table").select("T5");
+      assertTrue(table("_table2").getKeyModel().getKeys().isEmpty());
+      assertFalse(dialogBox().isOKEnabled());
    }
 
    @Test
