@@ -222,7 +222,6 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
       WSTrace trace        = WSTraceMgr.startMethod(TRACE_NAME,                                                    
                                                       "PrjLinkTasksController::OnOK"); 
       boolean bOk = false;
-      int lagActualValue=0;
       String FF			= "FF";
       String FS			= "FS";
       String SF			= "SF";
@@ -263,10 +262,9 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
         // Check the type of values entered into the lag time text field
         // If it is not an integer, the command is not run
         // and the user is alerted via a status message dialog
-        Integer lagVal = new Integer(0);
         // Parsing only validates the text: "5" passes, "5.0" or "" throws NumberFormatException,
         // and the raw string, not the int, is sent as LagTime.
-        lagActualValue = Integer.parseInt(_specifiedLagTime);
+        Integer.parseInt(_specifiedLagTime);
        
 
          // Make sure there is a selection   
