@@ -240,13 +240,13 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
          
          // Maps the combo index to the code sent as "Constraint"; the order must stay in step with
          // OnDocumentChanged. Index 1 gives "FS".
-         String myArray[] = {FF, FS, SF, SS, ParentLink };
+         String linkTypeCodes[] = {FF, FS, SF, SS, ParentLink };
          int index_Val	  = _taskLinkTypes.getSelectionIndex();
          String selectedLinkType =null;
          // With no selection the index is negative and the constraint is sent as null.
          if(index_Val >=0)
          {
-        	 selectedLinkType = myArray[index_Val];
+        	 selectedLinkType = linkTypeCodes[index_Val];
          }
 
          
