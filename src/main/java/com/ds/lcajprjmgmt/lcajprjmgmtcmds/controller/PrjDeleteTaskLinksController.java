@@ -270,7 +270,7 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
 	public void OnRowSelect(CATDialog arg0, CATNotification arg1, Object arg2) 
 	{
       WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
-                                             "PrjDeleteTaskLinksController::initRelObjects");          
+                                             "PrjDeleteTaskLinksController::OnRowSelect");          
       
       try 
       {

@@ -170,7 +170,7 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
    public void OnDocumentChanged(CATDialog arg0, CATNotification arg1, Object arg2) 
    {
       WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
-                                             "PrjLinkTasksController::initRelObjects");  
+                                             "PrjLinkTasksController::OnDocumentChanged");  
       try
       {
          if(null == _taskLinkTypes ) throw new Exception("_taskLinkTypes is null!");
@@ -380,7 +380,7 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
 	public void OnRowSelect(CATDialog arg0, CATNotification arg1, Object arg2) 
 	{
       WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
-                                             "PrjLinkTasksController::initRelObjects");          
+                                             "PrjLinkTasksController::OnRowSelect");          
       
       try 
       {
