@@ -107,10 +107,11 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
          // Picked successors and picked child tasks are detached by one command each, under the
          // relationship of the list they came from; the status reports success only if all succeed.
          boolean bAllOk = true;
+         List<ENOVIDataObject> childTasks = Arrays.asList(_childTasks);
          for (String relationship : new String[] {"SuccessorTasks", "ChildTasks"})
          {
             List<ENOVIDataObject> detachList = new ArrayList<ENOVIDataObject>(Arrays.asList(selectedObjects2));
-            detachList.removeIf(task -> Arrays.asList(_childTasks).contains(task) != relationship.equals("ChildTasks"));
+            detachList.removeIf(task -> childTasks.contains(task) != relationship.equals("ChildTasks"));
             if (detachList.isEmpty()) continue;
             boolean bDetached = false;
 
